@@ -1,0 +1,8 @@
+package com.sylavia.homepage.bean;
+
+/**
+ * Declares nothing of its own; every field and method comes from DictionaryItem.
+ */
+public class Applicant extends DictionaryItem {
+
+}

@@ -1,0 +1,19 @@
+package com.sylavia.user;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sylavia.R;
+
+class ApplyViewHolder {
+    public TextView productName;
+    public TextView applyDate;
+    public Button applyBtn;
+
+    public ApplyViewHolder(View view) {
+        productName = (TextView) view.findViewById(R.id.product_name);
+        applyDate = (TextView) view.findViewById(R.id.apply_date);
+        applyBtn = (Button) view.findViewById(R.id.apply_btn);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sylavia.utils;
+
+public class StringUtil {
+    /**
+     * Null becomes an empty string. Any other value goes through String.valueOf.
+     */
+    public static String objToStr(Object str){
+        return str!=null?String.valueOf(str):"";
+    }
+
+}
