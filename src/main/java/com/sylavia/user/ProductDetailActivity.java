@@ -25,7 +25,7 @@ import com.sylavia.utils.DateUtil;
 import com.sylavia.utils.DialogUtil;
 import com.sylavia.utils.GsonSingle;
 import com.sylavia.utils.SharedPreferencesUtil;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.ToastUtil;
 
 import java.util.List;
 
@@ -99,6 +99,7 @@ public class ProductDetailActivity extends BaseTitleActivity {
 
         mIntent = getIntent();
         final int productId = mIntent.getIntExtra("productId", 0);
+        mType = mIntent.getIntExtra("type", 0);
 
 
         String productDetailUrl = "http://loans.example/app/quick/findProductDetails?productId=" + productId;//查询产品详情
@@ -147,7 +148,7 @@ public class ProductDetailActivity extends BaseTitleActivity {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context, "未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(context, "未安装手Q或安装的版本不支持");
                 }
 
                 break;
@@ -166,6 +167,7 @@ public class ProductDetailActivity extends BaseTitleActivity {
                     apply.setLogo_url(logoUrl);
                     ApplyDao.getInstance(this).add(apply);
                 }
+                postMsg();
                 SharedPreferencesUtil.getInstance(this).putDataString("name", name);
                 SharedPreferencesUtil.getInstance(this).putDataString("date", date);
                 SharedPreferencesUtil.getInstance(this).putDataString("logoUrl", logoUrl);

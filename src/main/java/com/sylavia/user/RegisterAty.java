@@ -25,7 +25,6 @@ import com.sylavia.utils.CheckPhone;
 import com.sylavia.utils.GsonSingle;
 import com.sylavia.utils.SharedPreferencesUtil;
 import com.sylavia.utils.ToastUtil;
-import com.sylavia.utils.ToastUtils;
 
 public class RegisterAty extends BaseTitleActivity {
 
@@ -104,7 +103,7 @@ public class RegisterAty extends BaseTitleActivity {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context, "未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(context, "未安装手Q或安装的版本不支持");
                 }
                 break;
             case R.id.get_code_tv:
@@ -118,7 +117,7 @@ public class RegisterAty extends BaseTitleActivity {
                     break;
                 }
                 //判断是否为手机号
-                if (!CheckPhone.isPhone(phone)) {
+                if (!isMobileNO(phone)) {
                     Toast.makeText(context, "手机号码不合法", Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -189,7 +188,7 @@ public class RegisterAty extends BaseTitleActivity {
             ToastUtil.toast(this, "请输入手机号");
 
         } else {
-            if (!TextUtils.isEmpty(phone) && !CheckPhone.isPhone(phone)) {
+            if (!TextUtils.isEmpty(phone) && !isMobileNO(phone)) {
                 Toast.makeText(context, "手机号码不合法", Toast.LENGTH_LONG).show();
 
             } else {

@@ -15,7 +15,7 @@ import com.sylavia.homepage.fragment.AboutUsAty;
 import com.sylavia.homepage.fragment.BusinessCooperationAty;
 import com.sylavia.homepage.fragment.ProductIntroduceAty;
 import com.sylavia.utils.SharedPreferencesUtil;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.ToastUtil;
 
 public class SettingActivity extends BaseTitleActivity {
     private ImageButton backIb;
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseTitleActivity {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context, "未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(context, "未安装手Q或安装的版本不支持");
                 }
 
                 break;

@@ -18,7 +18,7 @@ import com.sylavia.base.BaseTitleActivity;
 import com.sylavia.homepage.bean.XieYiBean;
 import com.sylavia.utils.DialogUtil;
 import com.sylavia.utils.GsonSingle;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.ToastUtil;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class XieYiActivity extends BaseTitleActivity{
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context,"未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(context,"未安装手Q或安装的版本不支持");
                 }
                 break;
             case  R.id.title_back:

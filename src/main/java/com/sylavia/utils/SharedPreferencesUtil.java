@@ -155,7 +155,7 @@ public final class SharedPreferencesUtil {
         if (sp != null) {
             Editor edit = sp.edit();
 
-            edit.putString(key, GsonUtils.getInstance().toJson(obj));
+            edit.putString(key, GsonSingle.getGson().toJson(obj));
             edit.commit();
         }
     }

@@ -8,4 +8,11 @@ public class StringUtil {
         return str!=null?String.valueOf(str):"";
     }
 
+    /**
+     * True for null, an empty string or one of whitespace only.
+     */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
 }

@@ -19,7 +19,7 @@ import com.sylavia.base.BaseTitleActivity;
 import com.sylavia.homepage.bean.AboutUsBean;
 import com.sylavia.utils.DialogUtil;
 import com.sylavia.utils.GsonSingle;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.ToastUtil;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class AboutUsAty extends BaseTitleActivity {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context, "未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(context, "未安装手Q或安装的版本不支持");
                 }
                 break;
             default:

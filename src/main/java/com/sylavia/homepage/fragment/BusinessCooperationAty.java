@@ -16,7 +16,7 @@ import com.sylavia.base.BaseTitleActivity;
 import com.sylavia.homepage.bean.CustomerServiceBean;
 import com.sylavia.utils.DialogUtil;
 import com.sylavia.utils.GsonSingle;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.ToastUtil;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class BusinessCooperationAty extends BaseTitleActivity {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context, "未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(context, "未安装手Q或安装的版本不支持");
                 }
                 break;
             case R.id.customer_phone_tv:

@@ -14,7 +14,7 @@ import com.sylavia.user.SettingActivity;
 import com.sylavia.user.apply.ApplyAty;
 import com.sylavia.utils.CheckPhone;
 import com.sylavia.utils.SharedPreferencesUtil;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.ToastUtil;
 
 /**
  * The "me" tab. It shows the stored phone number or a login prompt, and routes taps on its rows.
@@ -105,7 +105,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context, "未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(context, "未安装手Q或安装的版本不支持");
                 }
                 break;
             case R.id.me_set_ll:

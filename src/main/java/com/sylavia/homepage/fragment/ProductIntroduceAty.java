@@ -17,7 +17,7 @@ import com.sylavia.base.BaseTitleActivity;
 import com.sylavia.homepage.bean.ProductIntroduceBean;
 import com.sylavia.utils.DialogUtil;
 import com.sylavia.utils.GsonSingle;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.ToastUtil;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class ProductIntroduceAty extends BaseTitleActivity {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(context, "未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(context, "未安装手Q或安装的版本不支持");
                 }
                 break;
             case R.id.title_back:

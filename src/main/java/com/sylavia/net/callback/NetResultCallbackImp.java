@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.sylavia.homepage.bean.Page;
 import com.sylavia.utils.DialogUtil;
-import com.sylavia.utils.StringUtils;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.StringUtil;
+import com.sylavia.utils.ToastUtil;
 
 public class NetResultCallbackImp<T> implements NetResultCallback<T> {
 	private Context mContext;
@@ -56,14 +56,14 @@ public class NetResultCallbackImp<T> implements NetResultCallback<T> {
 			showProgressDialog = new DialogUtil();
 		}
 		showProgressDialog.cancelProgressDialog();
-		if(!StringUtils.isBlank(errorMsg)) {
-			ToastUtils.show(mContext,errorMsg);
+		if(!StringUtil.isBlank(errorMsg)) {
+			ToastUtil.toast(mContext,errorMsg);
 		}
 	}
 
 	@Override
 	public void onError() {
-		ToastUtils.show(mContext, "网络连接错误,请检查网络");
+		ToastUtil.toast(mContext, "网络连接错误,请检查网络");
 
 		if (null == showProgressDialog) {
 			showProgressDialog = new DialogUtil();

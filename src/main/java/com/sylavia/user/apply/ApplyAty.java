@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sylavia.R;
 import com.sylavia.base.BaseTitleActivity;
 import com.sylavia.user.ProductDetailActivity;
-import com.sylavia.utils.ToastUtils;
+import com.sylavia.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ApplyAty extends BaseTitleActivity implements ApplyAdapter.ApplyCli
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(this, "未安装手Q或安装的版本不支持");
+                    ToastUtil.toast(this, "未安装手Q或安装的版本不支持");
                 }
                 break;
         }

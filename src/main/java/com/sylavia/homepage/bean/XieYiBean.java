@@ -1,0 +1,7 @@
+package com.sylavia.homepage.bean;
+
+/**
+ * Declares nothing of its own; every field and method comes from AboutUsBean.
+ */
+public class XieYiBean extends AboutUsBean {
+}

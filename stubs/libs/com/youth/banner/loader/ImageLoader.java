@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Banner (com.youth.banner), which no registry here serves: fills one page's image.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
