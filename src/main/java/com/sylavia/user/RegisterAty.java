@@ -21,7 +21,6 @@ import com.sylavia.MainActivity;
 import com.sylavia.R;
 import com.sylavia.base.BaseTitleActivity;
 import com.sylavia.homepage.bean.RegisterOrLoginBean;
-import com.sylavia.utils.CheckPhone;
 import com.sylavia.utils.GsonSingle;
 import com.sylavia.utils.SharedPreferencesUtil;
 import com.sylavia.utils.ToastUtil;
