@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -126,7 +127,7 @@ public class StandInServer {
     private String answer(String route, Map<String, String> form, Map<String, String> json) {
         switch (route) {
             case "quick/findProductType":
-                return ok(array(dictionary("category")));
+                return ok(array(dictionary("category", id -> true)));
             case "quick/findBanner":
                 return ok(array(banners.stream().filter(b -> b.get("type").equals(form.get("type")))
                         .map(b -> object("thumbe", quote(b.get("thumbe")), "product_id", number(b.get("product_id"))))
@@ -193,15 +194,9 @@ public class StandInServer {
                 "type", type, "product_id", productId);
     }
 
-    private List<String> dictionary(String kind) {
-        return dictionary.stream().filter(d -> d.get("kind").equals(kind))
-                .map(d -> object("c_id", d.get("id"), "c_name", quote(d.get("name"))))
-                .collect(Collectors.toList());
-    }
-
-    private List<String> dictionary(String kind, String ids) {
-        List<String> wanted = List.of(ids.split(","));
-        return dictionary.stream().filter(d -> d.get("kind").equals(kind) && wanted.contains(d.get("id")))
+    /** The dictionary's items of that kind whose ids pass the test. */
+    private List<String> dictionary(String kind, Predicate<String> id) {
+        return dictionary.stream().filter(d -> d.get("kind").equals(kind) && id.test(d.get("id")))
                 .map(d -> object("c_id", d.get("id"), "c_name", quote(d.get("name"))))
                 .collect(Collectors.toList());
     }
@@ -219,8 +214,8 @@ public class StandInServer {
                 "rate", quote(p.get("rate")), "lower_limit_stage", p.get("lower_stage"),
                 "upper_limit_stage", p.get("upper_stage"), "fast_lending_time", quote(p.get("lending_time")),
                 "auditing", quote(p.get("auditing")), "url", quote(p.get("url")));
-        return object("productInfo", info, "tag", array(dictionary("tag", p.get("tags"))),
-                "applicant", array(dictionary("applicant", p.get("applicants"))));
+        return object("productInfo", info, "tag", array(dictionary("tag", List.of(p.get("tags").split(","))::contains)),
+                "applicant", array(dictionary("applicant", List.of(p.get("applicants").split(","))::contains)));
     }
 
     /** One page of the items; pageNumber and pageSize default to 1 and 10. */
