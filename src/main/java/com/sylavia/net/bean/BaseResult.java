@@ -31,10 +31,8 @@ public class BaseResult<T> {
         return data;
     }
 
-    /** Takes the raw parse result as well as a T. */
-    @SuppressWarnings("unchecked")
-    public void setData(Object data) {
-        this.data = (T) data;
+    public void setData(T data) {
+        this.data = data;
     }
 
     public Page getPage() {

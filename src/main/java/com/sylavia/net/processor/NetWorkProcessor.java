@@ -144,7 +144,7 @@ public class NetWorkProcessor<T>
                                 base.setData((T) list);
                             } else
                             {
-                                base.setData((JSON.parseArray(base.getData().toString(), mClazz)));
+                                base.setData((T) JSON.parseArray(base.getData().toString(), mClazz));
                             }
 
                         } else
@@ -162,7 +162,7 @@ public class NetWorkProcessor<T>
                                 base.setData((T) data);
                             } else
                             {
-                                base.setData((JSON.parseObject(base.getData().toString(), mClazz)));
+                                base.setData((T) JSON.parseObject(base.getData().toString(), mClazz));
                             }
                         }
                     }
