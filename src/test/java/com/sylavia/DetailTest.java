@@ -1,6 +1,7 @@
 package com.sylavia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -108,6 +110,16 @@ public class DetailTest {
         assertEquals("晨曦借", ((TextView) web.findViewById(R.id.title_text)).getText().toString());
         WebView webView = web.findViewById(R.id.web_view);
         assertEquals("http://www.example.com/product/2", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void refusedProductClosesTheDialogAndApplyWaitsForTheDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", 99);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        StandIn.waitFor("the dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        detail.findViewById(R.id.ll_submit).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals(0, ApplyDao.getInstance(detail).queryAll().size());
     }
 
     @Test

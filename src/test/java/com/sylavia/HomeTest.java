@@ -113,6 +113,11 @@ public class HomeTest {
             adapter.onBindViewHolder(holder, i);
             assertEquals("star " + bean.getData().getList().get(i).getStar(), expected[i], stars(holder.itemView));
         }
+        ProductListAdapter.ViewHolder recycled = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        for (int i : new int[] {3, 2, 0, 1}) {
+            adapter.onBindViewHolder(recycled, i);
+            assertEquals("recycled, star " + bean.getData().getList().get(i).getStar(), expected[i], stars(recycled.itemView));
+        }
     }
 
     /** F full, H half, . empty, - hidden for each of the five star icons. */

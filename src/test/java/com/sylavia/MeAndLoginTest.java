@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.sylavia.homepage.fragment.AboutUsAty;
 import com.sylavia.homepage.fragment.BusinessCooperationAty;
 import com.sylavia.homepage.fragment.ProductIntroduceAty;
+import com.sylavia.user.ProductDetailActivity;
 import com.sylavia.user.RegisterAty;
 import com.sylavia.user.SettingActivity;
 import com.sylavia.user.XieYiActivity;
@@ -28,7 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
 
 import stub.StandInServer;
 
@@ -206,6 +213,23 @@ public class MeAndLoginTest {
     }
 
     @Test
+    public void screensCloseTheirDialogWhenTheBackendIsUnreachable() throws Exception {
+        Field client = com.lzy.okgo.request.Request.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "1");
+        try {
+            for (Class<? extends Activity> screen : Arrays.asList(ProductDetailActivity.class, XieYiActivity.class,
+                    AboutUsAty.class, ProductIntroduceAty.class, BusinessCooperationAty.class)) {
+                Robolectric.buildActivity(screen).setup();
+                StandIn.waitFor(screen.getSimpleName() + "'s dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+    }
+
+    @Test
     public void chatLinksOpenTheChatAppOrSayNoneIsInstalled() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.image_customer).performClick();
@@ -218,5 +242,8 @@ public class MeAndLoginTest {
         MainActivity main = meTab();
         main.findViewById(R.id.me_custom_ll).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
+        BusinessCooperationAty business = Robolectric.buildActivity(BusinessCooperationAty.class).setup().get();
+        business.findViewById(R.id.customer_phone_tv).performClick();
+        assertEquals("未安装拨号应用", ShadowToast.getTextOfLatestToast());
     }
 }

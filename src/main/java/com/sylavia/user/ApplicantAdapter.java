@@ -30,7 +30,7 @@ public class ApplicantAdapter extends RecyclerView.Adapter<ApplicantAdapter.Appl
 
     @Override
     public ApplicantHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_applicant, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_applicant, parent, false);
         ApplicantHolder holder = new ApplicantHolder(view);
         return holder;
     }
@@ -49,7 +49,7 @@ public class ApplicantAdapter extends RecyclerView.Adapter<ApplicantAdapter.Appl
 
     @Override
     public int getItemCount() {
-        return applicantBeans != null ? applicantBeans.size() : 10;
+        return applicantBeans != null ? applicantBeans.size() : 0;
     }
 
     class ApplicantHolder extends RecyclerView.ViewHolder {

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.Toast;
 
 import com.sylavia.R;
+import com.sylavia.user.apply.Apply;
+import com.sylavia.user.apply.ApplyDao;
 
 import java.util.List;
 
@@ -47,7 +49,7 @@ public class ApplyListAdapter extends BaseAdapter {
         ApplyViewHolder holder;
         ApplyClickListener applyClickListener = new ApplyClickListener(position);
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_apply_detail, null);
+            convertView = inflater.inflate(R.layout.item_apply_detail, parent, false);
             holder = new ApplyViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -74,6 +76,10 @@ public class ApplyListAdapter extends BaseAdapter {
             Toast.makeText(mContext, "111111", Toast.LENGTH_SHORT).show();
 
             Intent intent = new Intent(mContext, ProductDetailActivity.class);
+            List<Apply> applies = ApplyDao.getInstance(mContext).queryForName(stringList.get(mPosition));
+            if (applies.size() > 0) {
+                intent.putExtra("productId", applies.get(0).getProduct_id());
+            }
             mContext.startActivity(intent);
         }
     }

@@ -112,6 +112,10 @@ public class ProductDetailActivity extends BaseTitleActivity {
                         final Gson gson = GsonSingle.getGson();
                         ProductDetailBean bean = gson.fromJson(result, ProductDetailBean.class);
                         dataBeans = bean.getData();
+                        if (dataBeans == null) {
+                            showProgressDialog.cancelProgressDialog();
+                            return;
+                        }
 
                         titleTv.setText(dataBeans.getProductInfo().getName());
                         String iconUrl = "http://loans.example/app/images" + dataBeans.getProductInfo().getLogo();
@@ -128,6 +132,12 @@ public class ProductDetailActivity extends BaseTitleActivity {
                         tagAdapter.setTagBeans(tagBean);
                         applicantAdapter.setApplicantBeans(applicantBean);
                         showProgressDialog.cancelProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        showProgressDialog.cancelProgressDialog();
+                        ToastUtil.toast(context, "网络连接错误,请检查网络");
                     }
                 });
         tagRecyclerView.setAdapter(tagAdapter);
@@ -153,6 +163,9 @@ public class ProductDetailActivity extends BaseTitleActivity {
 
                 break;
             case R.id.ll_submit:
+                if (dataBeans == null) {
+                    break;
+                }
                 String name = dataBeans.getProductInfo().getName();
                 String date = DateUtil.getNowDate();
                 int id = dataBeans.getProductInfo().getId();

@@ -192,6 +192,7 @@ public class RegisterAty extends BaseTitleActivity {
 
             } else {
                 mCountDownTimer.start();
+                mGetCode.setEnabled(false);
                 OkGo.<String>post(vUrl)
                         .params("phone", phone)
                         .execute(new StringCallback() {
@@ -204,11 +205,20 @@ public class RegisterAty extends BaseTitleActivity {
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
+                                mCountDownTimer.cancel();
+                                mCountDownTimer.onFinish();
+                                ToastUtil.toast(RegisterAty.this, "验证码发送失败");
                             }
                         });
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**

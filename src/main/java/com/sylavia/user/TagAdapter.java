@@ -27,7 +27,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
 
     @Override
     public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_small_tag, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_small_tag, parent, false);
         TagViewHolder holder = new TagViewHolder(view);
         return holder;
     }
@@ -42,7 +42,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
 
     @Override
     public int getItemCount() {
-        return tagBeans != null ? tagBeans.size() : 10;
+        return tagBeans != null ? tagBeans.size() : 0;
     }
 
     class TagViewHolder extends RecyclerView.ViewHolder {

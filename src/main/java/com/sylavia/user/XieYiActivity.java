@@ -75,7 +75,14 @@ public class XieYiActivity extends BaseTitleActivity{
                         // rendered as HTML in the text view.
                         XieYiBean t = gson.fromJson(s, XieYiBean.class);
                         XieYiBean.DataBean dataBean = t.getData();
-                        textView.setText(Html.fromHtml(dataBean.getSystem_content()));
+                        if (dataBean != null) {
+                            textView.setText(Html.fromHtml(dataBean.getSystem_content()));
+                        }
+                        showProgressDialog.cancelProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
                         showProgressDialog.cancelProgressDialog();
                     }
                 });

@@ -55,8 +55,8 @@ public final class SharedPreferencesUtil {
 
         if (sp != null) {
             Editor edit = sp.edit();
-            // Wipes every other key in the same file before writing this one.
-            edit.clear();
+            // Drops this key's old list before writing the new one; other keys stay.
+            edit.remove(tag);
             edit.putString(tag, strJson);
             // commit writes synchronously and blocks until the data is on disk.
             edit.commit();
@@ -78,9 +78,10 @@ public final class SharedPreferencesUtil {
      * 获取List集合
      *
      * @param tag key 对应的key值
+     * @param clazz 元素的类型
      * @return
      */
-    public <T> List<T> getDataList(String tag) {
+    public <T> List<T> getDataList(String tag, Class<T> clazz) {
         List<T> datalist = new ArrayList<T>();
         // sp is not null-checked here, so getInstance must already have run with a non-null
         // context.
@@ -90,8 +91,7 @@ public final class SharedPreferencesUtil {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
         return datalist;
     }
 

@@ -52,8 +52,7 @@ public class ToastUtil {
 		tv.setText(text);
 
 		result.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-		// 0 equals Toast.LENGTH_SHORT.
-		result.setDuration(0);
+		result.setDuration(duration);
 		result.setView(v);
         result.show();
 	}

@@ -71,7 +71,14 @@ public class PartsTest {
         list.getChildAt(1).findViewById(R.id.apply_btn).performClick();
 
         ApplyListAdapter names = new ApplyListAdapter(Arrays.asList("星光贷", "晨曦借"), activity);
-        assertEquals("晨曦借", text(names.getView(1, null, list), R.id.product_name));
+        Apply record = new Apply();
+        record.setProduct_name("晨曦借");
+        record.setProduct_id(2);
+        ApplyDao.getInstance(activity).add(record);
+        View row = names.getView(1, null, list);
+        assertEquals("晨曦借", text(row, R.id.product_name));
+        row.findViewById(R.id.apply_btn).performClick();
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("productId", 0));
 
         List<BannerBean.DataBean> banners = GsonSingle.getGson().fromJson(
                 "{data:[{thumbe:'/banner/1.png',product_id:2},{thumbe:'/banner/2.png',product_id:5}]}",
@@ -113,9 +120,13 @@ public class PartsTest {
         assertEquals("已复制", text(ShadowToast.getLatestToast().getView(), R.id.toast_text));
 
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(activity);
+        prefs.putDataString("number", "13800000077");
         prefs.setDataList("names", Arrays.asList("星光贷", "晨曦借"));
-        assertEquals(Arrays.asList("星光贷", "晨曦借"), prefs.getDataList("names"));
-        assertEquals(0, prefs.getDataList("nothing").size());
+        assertEquals(Arrays.asList("星光贷", "晨曦借"), prefs.getDataList("names", String.class));
+        prefs.setDataList("events", Arrays.asList(new NameAndDateEvent("晨曦借", "2026-01-02 10:00:00", 2, "/logo/2.png")));
+        assertEquals(2, prefs.getDataList("events", NameAndDateEvent.class).get(0).getProductId());
+        assertEquals("13800000077", prefs.getDataString("number"));
+        assertEquals(0, prefs.getDataList("nothing", String.class).size());
     }
 
     @Test

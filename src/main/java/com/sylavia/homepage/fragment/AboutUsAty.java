@@ -87,8 +87,11 @@ public class AboutUsAty extends BaseTitleActivity {
                         // shows the server's title instead of a fixed one.
                         aboutUsTv.setText(Html.fromHtml(data.getSystem_content()));
                         titleTv.setText(data.getSystem_title());
-                        // Only this success path cancels the dialog; no other code here dismisses
-                        // it.
+                        showProgressDialog.cancelProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
                         showProgressDialog.cancelProgressDialog();
                     }
                 });

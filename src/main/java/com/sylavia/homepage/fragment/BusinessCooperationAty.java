@@ -75,9 +75,13 @@ public class BusinessCooperationAty extends BaseTitleActivity {
                 CustomerServiceBean bean = gson.fromJson(result, CustomerServiceBean.class);
                 CustomerServiceBean.DataBean data = bean.getData();
                 titleTv.setText(data.getSystem_title());
-                // The dialog is cancelled only here, on success.
                 showProgressDialog.cancelProgressDialog();
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                showProgressDialog.cancelProgressDialog();
             }
         });
     }
@@ -105,9 +109,13 @@ public class BusinessCooperationAty extends BaseTitleActivity {
                 String tel = "05920000000";
                 Uri uri = Uri.parse("tel:" + tel);
                 // ACTION_DIAL opens the dialer with the number filled in and needs no call
-                // permission. This call has no try/catch, unlike the chat link.
+                // permission. Like the chat link, a device with no dialer gets a toast.
                 Intent intentPhone = new Intent(Intent.ACTION_DIAL, uri);
-                startActivity(intentPhone);
+                try {
+                    startActivity(intentPhone);
+                } catch (Exception e) {
+                    ToastUtil.toast(context, "未安装拨号应用");
+                }
                 break;
             default:
                 break;

@@ -79,6 +79,12 @@ public class ProductIntroduceAty extends BaseTitleActivity {
                         // The progress dialog is dismissed here, once the content is shown.
                         showProgressDialog.cancelProgressDialog();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        showProgressDialog.cancelProgressDialog();
+                        ToastUtil.toast(context, "网络连接错误,请检查网络");
+                    }
                 });
     }
 

@@ -43,8 +43,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // With a null parent, the inflater drops the item root's layout_width and layout_height.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_product_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_product_list, viewGroup, false);
         final ProductHolder holder = new ProductHolder(view);
         // The listener is attached once per holder, so the position is read when clicked, not when
         // bound.
@@ -77,8 +76,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.productSlogan.setText(dataBeans.get(i).getSlogan());
         // star counts half-stars from 0 to 10 across five icons. Each 2 fills one icon and an odd
         // value adds a half, so 7 gives three full icons and a half fourth. 0 hides all five.
-        // Values outside 0–10 leave the icons unchanged.
+        // Values outside 0–10 leave all five empty. A recycled row starts from five empty icons.
         int score = dataBeans.get(i).getStar();
+        for (ImageView star : new ImageView[] {holder.score_01, holder.score_02, holder.score_03, holder.score_04, holder.score_05}) {
+            star.setVisibility(View.VISIBLE);
+            star.setBackgroundResource(R.drawable.grade_empty);
+        }
         if (score == 0) {
             holder.score_01.setVisibility(View.GONE);
             holder.score_02.setVisibility(View.GONE);
