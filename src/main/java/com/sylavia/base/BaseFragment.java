@@ -32,8 +32,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initEvents();
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T bindView(int id) {
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 }

@@ -30,8 +30,7 @@ public abstract class BaseTitleActivity extends AppCompatActivity implements Vie
 
     protected abstract void initEvent();
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T bindView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 }

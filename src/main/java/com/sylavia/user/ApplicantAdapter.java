@@ -58,8 +58,8 @@ public class ApplicantAdapter extends RecyclerView.Adapter<ApplicantAdapter.Appl
 
         public ApplicantHolder(View itemView) {
             super(itemView);
-            applicantImg = (ImageView) itemView.findViewById(R.id.applicant_image);
-            applicantText = (TextView) itemView.findViewById(R.id.applicant_text);
+            applicantImg = itemView.findViewById(R.id.applicant_image);
+            applicantText = itemView.findViewById(R.id.applicant_text);
             applicantText.setVisibility(View.VISIBLE);
         }
     }

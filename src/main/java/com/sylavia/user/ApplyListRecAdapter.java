@@ -78,10 +78,10 @@ public class ApplyListRecAdapter extends RecyclerView.Adapter<ApplyListRecAdapte
 
         public ApplyHolder(View itemView) {
             super(itemView);
-            logo = (ImageView) itemView.findViewById(R.id.apply_record_iv);
-            text = (TextView) itemView.findViewById(R.id.product_name);
-            date = (TextView) itemView.findViewById(R.id.apply_date);
-            applyBtn = (Button) itemView.findViewById(R.id.apply_btn);
+            logo = itemView.findViewById(R.id.apply_record_iv);
+            text = itemView.findViewById(R.id.product_name);
+            date = itemView.findViewById(R.id.apply_date);
+            applyBtn = itemView.findViewById(R.id.apply_btn);
         }
     }
 

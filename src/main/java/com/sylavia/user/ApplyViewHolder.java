@@ -12,8 +12,8 @@ class ApplyViewHolder {
     public Button applyBtn;
 
     public ApplyViewHolder(View view) {
-        productName = (TextView) view.findViewById(R.id.product_name);
-        applyDate = (TextView) view.findViewById(R.id.apply_date);
-        applyBtn = (Button) view.findViewById(R.id.apply_btn);
+        productName = view.findViewById(R.id.product_name);
+        applyDate = view.findViewById(R.id.apply_date);
+        applyBtn = view.findViewById(R.id.apply_btn);
     }
 }

@@ -50,7 +50,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
 
         public TagViewHolder(View itemView) {
             super(itemView);
-            tagText = (TextView) itemView.findViewById(R.id.tag_text);
+            tagText = itemView.findViewById(R.id.tag_text);
         }
     }
 }

@@ -39,10 +39,10 @@ public class XieYiActivity extends BaseTitleActivity{
 
     @Override
     protected void initView() {
-        textView = (TextView) bindView(R.id.xieyi_text);
-        title = (TextView) bindView(R.id.title_text);
-        back = (ImageButton) bindView(R.id.title_back);
-        customer = (ImageView) bindView(R.id.image_customer);
+        textView = bindView(R.id.xieyi_text);
+        title = bindView(R.id.title_text);
+        back = bindView(R.id.title_back);
+        customer = bindView(R.id.image_customer);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ToastUtil {
 				.getApplicationContext().getSystemService(
 						Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflate.inflate(R.layout.toast_layout, null);
-		TextView tv = (TextView) v.findViewById(R.id.toast_text);
+		TextView tv = v.findViewById(R.id.toast_text);
 		tv.setText(text);
 
 		result.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

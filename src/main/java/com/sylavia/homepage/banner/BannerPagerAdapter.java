@@ -61,7 +61,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = View.inflate(container.getContext(), R.layout.widget_gallery_view, null);
-        ImageView bannerView = (ImageView) view.findViewById(R.id.headRIV);
+        ImageView bannerView = view.findViewById(R.id.headRIV);
         // The thumbnail path is appended straight after the image host.
         String bannerImageUrl = Urls.IMAGE_ADD+bannerList.get(position).getThumbe();
         Log.d("BannerPagerAdapter",bannerImageUrl);

@@ -67,7 +67,7 @@ public class GalleryAdapter extends BaseAdapter {
             convertView.setLayoutParams(new Gallery.LayoutParams(getWidth(parent.getContext()), LinearLayout.LayoutParams.MATCH_PARENT));
 
         }
-        LinearLayout ll= (LinearLayout) convertView.findViewById(R.id.ll);
+        LinearLayout ll= convertView.findViewById(R.id.ll);
         // The listener is set again on every call, so a recycled view reports its current position
         // and not the one it was created for.
         ll.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class GalleryAdapter extends BaseAdapter {
                 bannerClickListener.onBannerListener(position,0);
             }
         });
-        ImageView bannerView = (ImageView) convertView.findViewById(R.id.headRIV);
+        ImageView bannerView = convertView.findViewById(R.id.headRIV);
         String bannerImageUrl = Urls.IMAGE_ADD+bannerList.get(position).getThumbe();
         GlideManager.getsInstance().loadImageToUrL(context,bannerImageUrl,bannerView);
         return convertView;

@@ -46,10 +46,10 @@ public class AboutUsAty extends BaseTitleActivity {
 
     @Override
     protected void initView() {
-        backIv = (ImageButton) bindView(R.id.title_back);
-        titleTv = (TextView) bindView(R.id.title_text);
-        customerIv = (ImageView) bindView(R.id.image_customer);
-        aboutUsTv = (TextView) bindView(R.id.about_us_tv);
+        backIv = bindView(R.id.title_back);
+        titleTv = bindView(R.id.title_text);
+        customerIv = bindView(R.id.image_customer);
+        aboutUsTv = bindView(R.id.about_us_tv);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class BusinessCooperationAty extends BaseTitleActivity {
 
     @Override
     protected void initView() {
-        backIb = (ImageButton) bindView(R.id.title_back);
-        titleTv = (TextView) bindView(R.id.title_text);
-        customerIv = (ImageView) bindView(R.id.image_customer);
-        customerPhoneTv = (TextView) bindView(R.id.customer_phone_tv);
+        backIb = bindView(R.id.title_back);
+        titleTv = bindView(R.id.title_text);
+        customerIv = bindView(R.id.image_customer);
+        customerPhoneTv = bindView(R.id.customer_phone_tv);
 
     }
 

@@ -41,7 +41,7 @@ public class FragmentOne extends BaseFragment implements ProductListAdapter.OnPr
     @Override
     protected void initView(View view) {
 
-        xRecyclerView = (XRecyclerView) bindView(R.id.home_xrecyclerview);
+        xRecyclerView = bindView(R.id.home_xrecyclerview);
     }
 
     @Override

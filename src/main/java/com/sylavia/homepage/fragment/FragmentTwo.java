@@ -31,7 +31,7 @@ public class FragmentTwo extends BaseFragment implements ProductListAdapter.OnPr
     @Override
     protected void initView(View view) {
 
-        xRecyclerView = (XRecyclerView) bindView(R.id.home_xrecyclerview);
+        xRecyclerView = bindView(R.id.home_xrecyclerview);
     }
 
     @Override

@@ -49,9 +49,9 @@ public class HomeFragment extends BaseFragment implements OnBannerClickListener 
 
     @Override
     protected void initView(View v) {
-        tabLayout = (TabLayout) bindView(R.id.tablayout);
-        mViewPager = (MyViewPager) bindView(R.id.mViewpager);
-        homeBanner = (Banner) bindView(R.id.home_banner);
+        tabLayout = bindView(R.id.tablayout);
+        mViewPager = bindView(R.id.mViewpager);
+        homeBanner = bindView(R.id.home_banner);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView(View view) {
-        applyLl = (LinearLayout) bindView(R.id.me_apply_ll);
-        customerLl = (LinearLayout) bindView(R.id.me_custom_ll);
-        setLl = (LinearLayout) bindView(R.id.me_set_ll);
-        recordTv = (TextView) bindView(R.id.record_text);
-        customerTv = (TextView) bindView(R.id.customer_text);
-        settingTv = (TextView) bindView(R.id.setting_text);
-        phoneNumber = (TextView) bindView(R.id.phone_num);
+        applyLl = bindView(R.id.me_apply_ll);
+        customerLl = bindView(R.id.me_custom_ll);
+        setLl = bindView(R.id.me_set_ll);
+        recordTv = bindView(R.id.record_text);
+        customerTv = bindView(R.id.customer_text);
+        settingTv = bindView(R.id.setting_text);
+        phoneNumber = bindView(R.id.phone_num);
     }
 
     @Override

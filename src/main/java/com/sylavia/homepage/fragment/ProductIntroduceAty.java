@@ -40,10 +40,10 @@ public class ProductIntroduceAty extends BaseTitleActivity {
 
     @Override
     protected void initView() {
-        backIb = (ImageButton) bindView(R.id.title_back);
-        titleTv = (TextView) bindView(R.id.title_text);
-        custerIv = (ImageView) bindView(R.id.image_customer);
-        introduceTv = (TextView) bindView(R.id.introduce_tv);
+        backIb = bindView(R.id.title_back);
+        titleTv = bindView(R.id.title_text);
+        custerIv = bindView(R.id.image_customer);
+        introduceTv = bindView(R.id.introduce_tv);
 
     }
 

@@ -158,17 +158,17 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         public ProductHolder(View itemView) {
             super(itemView);
-            productListLl = (LinearLayout) itemView.findViewById(R.id.product_list_ll);
-            productIcon = (ImageView) itemView.findViewById(R.id.product_icon_iv);
-            productName = (TextView) itemView.findViewById(R.id.product_name_tv);
-            limitAmount = (TextView) itemView.findViewById(R.id.product_limitAmount_tv);
-            limitStage = (TextView) itemView.findViewById(R.id.product_limitStage_tv);
-            productSlogan = (TextView) itemView.findViewById(R.id.product_slogan_tv);
-            score_01 = (ImageView) itemView.findViewById(R.id.score_01);
-            score_02 = (ImageView) itemView.findViewById(R.id.score_02);
-            score_03 = (ImageView) itemView.findViewById(R.id.score_03);
-            score_04 = (ImageView) itemView.findViewById(R.id.score_04);
-            score_05 = (ImageView) itemView.findViewById(R.id.score_05);
+            productListLl = itemView.findViewById(R.id.product_list_ll);
+            productIcon = itemView.findViewById(R.id.product_icon_iv);
+            productName = itemView.findViewById(R.id.product_name_tv);
+            limitAmount = itemView.findViewById(R.id.product_limitAmount_tv);
+            limitStage = itemView.findViewById(R.id.product_limitStage_tv);
+            productSlogan = itemView.findViewById(R.id.product_slogan_tv);
+            score_01 = itemView.findViewById(R.id.score_01);
+            score_02 = itemView.findViewById(R.id.score_02);
+            score_03 = itemView.findViewById(R.id.score_03);
+            score_04 = itemView.findViewById(R.id.score_04);
+            score_05 = itemView.findViewById(R.id.score_05);
         }
     }
 

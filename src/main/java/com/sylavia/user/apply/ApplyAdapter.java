@@ -97,10 +97,10 @@ public class ApplyAdapter extends BaseAdapter {
         Button applyBtn;
 
         public ViewHolder(View view) {
-            name = (TextView) view.findViewById(R.id.product_name);
-            date = (TextView) view.findViewById(R.id.apply_date);
-            logo = (ImageView) view.findViewById(R.id.apply_record_iv);
-            applyBtn = (Button) view.findViewById(R.id.apply_btn);
+            name = view.findViewById(R.id.product_name);
+            date = view.findViewById(R.id.apply_date);
+            logo = view.findViewById(R.id.apply_record_iv);
+            applyBtn = view.findViewById(R.id.apply_btn);
         }
     }
 

@@ -41,11 +41,11 @@ public class ApplyAty extends BaseTitleActivity implements ApplyAdapter.ApplyCli
 
     @Override
     protected void initView() {
-        backIv = (ImageButton) bindView(R.id.title_back);
-        titleTv = (TextView) bindView(R.id.title_text);
-        customerIv = (ImageView) bindView(R.id.image_customer);
+        backIv = bindView(R.id.title_back);
+        titleTv = bindView(R.id.title_text);
+        customerIv = bindView(R.id.image_customer);
 
-        listView = (ListView) bindView(R.id.act_apply_list);
+        listView = bindView(R.id.act_apply_list);
     }
     @Override
     protected void initEvent() {
