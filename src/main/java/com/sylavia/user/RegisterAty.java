@@ -20,7 +20,9 @@ import com.lzy.okgo.model.Response;
 import com.sylavia.MainActivity;
 import com.sylavia.R;
 import com.sylavia.base.BaseTitleActivity;
+import com.sylavia.constant.AppConst;
 import com.sylavia.homepage.bean.RegisterOrLoginBean;
+import com.sylavia.utils.Global;
 import com.sylavia.utils.GsonSingle;
 import com.sylavia.utils.SharedPreferencesUtil;
 import com.sylavia.utils.ToastUtil;
@@ -36,7 +38,7 @@ public class RegisterAty extends BaseTitleActivity {
     private TextView mXieYi;
     private TextView titleTv;
 
-    private CountDownTimer mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+    private CountDownTimer mCountDownTimer = new CountDownTimer(Global.GET_VER_CODE_COUNT * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
             mGetCode.setText(millisUntilFinished / 1000 + "秒后可重发");
@@ -134,7 +136,7 @@ public class RegisterAty extends BaseTitleActivity {
                 OkGo.<String>post(url1)
                         .params("phone", phone)
                         .params("code", code)
-                        .params("appStore",147)
+                        .params(AppConst.APP_STORE, AppConst.APP_STORE_QITA)
                         .params("model", factory + "-" + model)
                         .execute(new StringCallback() {
                             @Override

@@ -14,6 +14,7 @@ import com.sylavia.base.BaseTitleActivity;
 import com.sylavia.homepage.fragment.AboutUsAty;
 import com.sylavia.homepage.fragment.BusinessCooperationAty;
 import com.sylavia.homepage.fragment.ProductIntroduceAty;
+import com.sylavia.utils.Global;
 import com.sylavia.utils.SharedPreferencesUtil;
 import com.sylavia.utils.ToastUtil;
 
@@ -78,7 +79,7 @@ public class SettingActivity extends BaseTitleActivity {
                 break;
             case R.id.out_app_btn:
                 SharedPreferencesUtil.getInstance(context).putDataInt("u_id", 10002);
-                getSharedPreferences("config",MODE_PRIVATE).edit().clear().commit();
+                getSharedPreferences(Global.CLEAR_SP,MODE_PRIVATE).edit().clear().commit();
                 setResult(102);
                 finish();
                 break;

@@ -12,6 +12,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.sylavia.R;
 import com.sylavia.base.BaseFragment;
+import com.sylavia.constant.AppConst;
 import com.sylavia.homepage.bean.ProductClassListBean;
 import com.sylavia.user.ProductDetailActivity;
 import com.sylavia.utils.DialogUtil;
@@ -56,9 +57,8 @@ public class FragmentOne extends BaseFragment implements ProductListAdapter.OnPr
         String url = "http://api.example/app/quick/findProductByType2";
         // Category 118 in the body picks this tab's products, while FragmentTwo sends 119 and
         // FragmentThree sends 121. Only page 1 with 10 items is requested.
-        String jsonBody ="{\"type\":118,\"pageNumber\":1,\"pageSize\":10,\"appStore\":147}";
         OkGo.<String>post(url)
-                .upString(jsonBody)
+                .upString(AppConst.HOT_RECOMMEND_RAW)
                 .params("type",1)
                 .execute(new StringCallback() {
                     @Override

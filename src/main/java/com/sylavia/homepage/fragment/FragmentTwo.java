@@ -12,6 +12,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.sylavia.R;
 import com.sylavia.base.BaseFragment;
+import com.sylavia.constant.AppConst;
 import com.sylavia.homepage.bean.ProductClassListBean;
 import com.sylavia.user.ProductDetailActivity;
 import com.sylavia.utils.GsonSingle;
@@ -45,9 +46,8 @@ public class FragmentTwo extends BaseFragment implements ProductListAdapter.OnPr
         String url = "http://api.example/app/quick/findProductByType2";
         // Category 119 in the body picks this tab's products. Only page 1 with 10 items is
         // requested.
-        String jsonBody ="{\"type\":119,\"pageNumber\":1,\"pageSize\":10,\"appStore\":147}";
         OkGo.<String>post(url)
-                .upString(jsonBody)
+                .upString(AppConst.AMOUNT_RAW)
                 .params("type",1)
                 .execute(new StringCallback() {
                     @Override

@@ -1,6 +1,7 @@
 package com.sylavia.net.manager;
 
 import com.sylavia.base.AppApplication;
+import com.sylavia.utils.Global;
 import com.sylavia.utils.LogUtils;
 
 import java.io.File;
@@ -43,8 +44,8 @@ public class HttpClient {
                         String sessionId = "000000";
                         StringBuilder builder = new StringBuilder();
                         builder.append("imsi=" + sessionId + ";");
-                        builder.append("clientType=" + 2);
-                        LogUtils.e("TEST", "======= Global.clientTypeAndroid=========>" + 2);
+                        builder.append("clientType=" + Global.clientTypeAndroid);
+                        LogUtils.e("TEST", "======= Global.clientTypeAndroid=========>" + Global.clientTypeAndroid);
                         Request request = chain.request()
                                 .newBuilder()
                                 .addHeader("Cookie", builder.toString())
