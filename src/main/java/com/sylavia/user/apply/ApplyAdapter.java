@@ -72,12 +72,12 @@ public class ApplyAdapter extends BaseAdapter {
         }else{
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        Apply like = applyList.get(position);
-        viewHolder.name.setText(like.getProduct_name());//产品名称
-        viewHolder.date.setText("最后访问时间: "+like.getDate());//访问时间
+        Apply apply = applyList.get(position);
+        viewHolder.name.setText(apply.getProduct_name());//产品名称
+        viewHolder.date.setText("最后访问时间: "+apply.getDate());//访问时间
         // logo_url is appended with no separator, so it must start with "/". For example, "/a.png"
         // gives ".../api/images/a.png".
-        String url = "http://app.example/api/images" +like.getLogo_url();//拼接地址
+        String url = "http://app.example/api/images" +apply.getLogo_url();//拼接地址
         GlideManager.getsInstance().loadImageToUrL(context,url,viewHolder.logo);//加载图片
         // The listener is replaced on every bind so a recycled row reports its current position.
         viewHolder.applyBtn.setOnClickListener(new View.OnClickListener() {
@@ -105,6 +105,6 @@ public class ApplyAdapter extends BaseAdapter {
     }
 
     interface ApplyClickListener{
-        void onApplyClick(int positon);
+        void onApplyClick(int position);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * There is one instance per process. The first caller's context builds the helper and DAO.
  */
 public class ApplyDao {
-    private Dao<Apply, Integer> mUsers;
+    private Dao<Apply, Integer> mApplyDao;
     private static ApplyDao sInstance;
 
     public static ApplyDao getInstance(Context context) {
@@ -24,24 +24,24 @@ public class ApplyDao {
 
     private ApplyDao(Context context) {
         ApplyDatabaseHelper helper = new ApplyDatabaseHelper(context);
-        mUsers = helper.getApplyDao();
+        mApplyDao = helper.getApplyDao();
     }
 
     //新增
     public void add(Apply apply) {
         // A SQLException is printed and swallowed, so the caller is never told the insert failed.
         try {
-            mUsers.create(apply);
+            mApplyDao.create(apply);
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
 
     //删除
-    public void deleteOne(String musicTitle) {
+    public void deleteOne(String productName) {
         try {
             // Deletes every row whose tb_name equals the argument, since names may repeat.
-            mUsers.delete(queryForName(musicTitle));
+            mApplyDao.delete(queryForName(productName));
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class ApplyDao {
         // Returns null, not an empty list, when the query throws.
         List<Apply> apply = null;
         try {
-            apply = mUsers.queryForAll();
+            apply = mApplyDao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -63,46 +63,46 @@ public class ApplyDao {
     //按 id号查询
     public Apply queryForId(int id) {
         // Null when no row has this id or the query throws.
-        Apply music = null;
+        Apply apply = null;
         try {
-            music = mUsers.queryForId(id);
+            apply = mApplyDao.queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return music;
+        return apply;
     }
 
     //按标题名查询  有可能会重复
     public List<Apply> queryForName(String name) {
         // Column names must match those declared on Apply. The result may hold several rows, or be
         // null on failure.
-        QueryBuilder<Apply, Integer> qb = mUsers.queryBuilder();
+        QueryBuilder<Apply, Integer> qb = mApplyDao.queryBuilder();
         Where<Apply, Integer> where = qb.where();
-        List<Apply> music = null;
+        List<Apply> applyList = null;
         try {
             where.eq("tb_name", name);
             qb.setWhere(where);
-            music = qb.query();
+            applyList = qb.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return music;
+        return applyList;
     }
 
     //通过用户的id查询申请记录
     public List<Apply> queryForUserId(int userId) {
         // Null on failure, otherwise every record stored for this user id.
-        QueryBuilder<Apply, Integer> qb = mUsers.queryBuilder();
+        QueryBuilder<Apply, Integer> qb = mApplyDao.queryBuilder();
         Where<Apply, Integer> where = qb.where();
-        List<Apply> music = null;
+        List<Apply> applyList = null;
         try {
             where.eq("tb_userId", userId);
             qb.setWhere(where);
-            music = qb.query();
+            applyList = qb.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return music;
+        return applyList;
     }
 
 
