@@ -48,8 +48,8 @@ public class ApplyListRecAdapter extends RecyclerView.Adapter<ApplyListRecAdapte
         holder.applyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int mPosition = holder.getLayoutPosition();
-                applyClickListener.onApplyClick(mPosition);
+                int position = holder.getLayoutPosition();
+                applyClickListener.onApplyClick(position);
             }
         });
         return holder;

@@ -44,9 +44,9 @@ public class ProductDetailActivity extends BaseTitleActivity {
     private TextView month;
     private TextView outMoney;
     private TextView condition;
-    private ProductDetailBean.DataBean dataBeans;
+    private ProductDetailBean.DataBean dataBean;
     private String productName;
-    private List<ProductDetailBean.DataBean.TagBean> tagBean;
+    private List<ProductDetailBean.DataBean.TagBean> tagBeans;
     private DialogUtil showProgressDialog;
     private int mType;
     private List<AddBrowse.DataBean> postBean;
@@ -111,26 +111,26 @@ public class ProductDetailActivity extends BaseTitleActivity {
                         String result = response.body();
                         final Gson gson = GsonSingle.getGson();
                         ProductDetailBean bean = gson.fromJson(result, ProductDetailBean.class);
-                        dataBeans = bean.getData();
-                        if (dataBeans == null) {
+                        dataBean = bean.getData();
+                        if (dataBean == null) {
                             showProgressDialog.cancelProgressDialog();
                             return;
                         }
 
-                        titleTv.setText(dataBeans.getProductInfo().getName());
-                        String iconUrl = "http://loans.example/app/images" + dataBeans.getProductInfo().getLogo();
+                        titleTv.setText(dataBean.getProductInfo().getName());
+                        String iconUrl = "http://loans.example/app/images" + dataBean.getProductInfo().getLogo();
                         GlideManager.getsInstance().loadImageToUrL(ProductDetailActivity.this, iconUrl, productIcon);
-                        productParagraph.setText(dataBeans.getProductInfo().getLower_limit_amount() + "--" + dataBeans.getProductInfo().getUpper_limit_amount());
-                        rate.setText(dataBeans.getProductInfo().getRate());
-                        month.setText(dataBeans.getProductInfo().getLower_limit_stage() + "--" + dataBeans.getProductInfo().getUpper_limit_stage());
-                        outMoney.setText(dataBeans.getProductInfo().getFast_lending_time());
-                        String text = dataBeans.getProductInfo().getAuditing().replace('；', '\n');
+                        productParagraph.setText(dataBean.getProductInfo().getLower_limit_amount() + "--" + dataBean.getProductInfo().getUpper_limit_amount());
+                        rate.setText(dataBean.getProductInfo().getRate());
+                        month.setText(dataBean.getProductInfo().getLower_limit_stage() + "--" + dataBean.getProductInfo().getUpper_limit_stage());
+                        outMoney.setText(dataBean.getProductInfo().getFast_lending_time());
+                        String text = dataBean.getProductInfo().getAuditing().replace('；', '\n');
                         condition.setText(text);
                         productName = titleTv.getText().toString();
-                        tagBean = dataBeans.getTag();
-                        List<ProductDetailBean.DataBean.ApplicantBean> applicantBean = dataBeans.getApplicant();
-                        tagAdapter.setTagBeans(tagBean);
-                        applicantAdapter.setApplicantBeans(applicantBean);
+                        tagBeans = dataBean.getTag();
+                        List<ProductDetailBean.DataBean.ApplicantBean> applicantBeans = dataBean.getApplicant();
+                        tagAdapter.setTagBeans(tagBeans);
+                        applicantAdapter.setApplicantBeans(applicantBeans);
                         showProgressDialog.cancelProgressDialog();
                     }
 
@@ -163,15 +163,15 @@ public class ProductDetailActivity extends BaseTitleActivity {
 
                 break;
             case R.id.ll_submit:
-                if (dataBeans == null) {
+                if (dataBean == null) {
                     break;
                 }
-                String name = dataBeans.getProductInfo().getName();
+                String name = dataBean.getProductInfo().getName();
                 String date = DateUtil.getNowDate();
-                int id = dataBeans.getProductInfo().getId();
-                String logoUrl = dataBeans.getProductInfo().getLogo();
+                int id = dataBean.getProductInfo().getId();
+                String logoUrl = dataBean.getProductInfo().getLogo();
 
-                List<Apply> applyList = ApplyDao.getInstance(this).queryForName(dataBeans.getProductInfo().getName());
+                List<Apply> applyList = ApplyDao.getInstance(this).queryForName(dataBean.getProductInfo().getName());
                 if (applyList.size() == 0) {
                     Apply apply = new Apply();
                     apply.setProduct_name(name);
@@ -189,7 +189,7 @@ public class ProductDetailActivity extends BaseTitleActivity {
                 intent1.putExtra("name", name);
                 intent1.putExtra("date", date);
                 intent1.putExtra("productId", id);
-                String proUrl = dataBeans.getProductInfo().getUrl();
+                String proUrl = dataBean.getProductInfo().getUrl();
                 intent1.putExtra("url", proUrl);
                 startActivity(intent1);
                 break;
@@ -200,7 +200,7 @@ public class ProductDetailActivity extends BaseTitleActivity {
 
     private void postMsg() {
         int memberId = SharedPreferencesUtil.getInstance(this).getDataInt("user_ID");
-        final int id = dataBeans.getProductInfo().getId();
+        final int id = dataBean.getProductInfo().getId();
         int banner_in = SharedPreferencesUtil.getInstance(this).getDataInt("banner_in");
         Log.d("333", "banner_in:" + banner_in);
         final String phone = SharedPreferencesUtil.getInstance(this).getDataString("number");
@@ -217,18 +217,18 @@ public class ProductDetailActivity extends BaseTitleActivity {
                         String result = response.body().toString();
                         Gson gson = GsonSingle.getGson();
                         AddBrowse.DataBean addBrowse = gson.fromJson(result, AddBrowse.DataBean.class);
-                        int i;
+                        int type;
                         if (addBrowse.getType() != 0) {
-                            i = addBrowse.getType();
+                            type = addBrowse.getType();
                         } else {
-                            i = 0;
+                            type = 0;
                         }
                         int member_id = addBrowse.getMember_id();
 
                         Log.d("ProductDetailActivity", phone);
                         Log.d("ProductDetailActivity", "id:" + id);
                         Log.d("ProductDetailActivity", "member_id:" + member_id);
-                        Log.d("ProductDetailActivity", "type:" + i);
+                        Log.d("ProductDetailActivity", "type:" + type);
                     }
                 });
     }

@@ -108,7 +108,7 @@ public class RegisterAty extends BaseTitleActivity {
                 }
                 break;
             case R.id.get_code_tv:
-                getGetImgVer();
+                getSmsCode();
                 break;
             case R.id.login_btn:
                 String url1 = "http://loans.example/app/member/registerOrLogin";
@@ -182,7 +182,7 @@ public class RegisterAty extends BaseTitleActivity {
     }
 
 
-    private void getGetImgVer() {
+    private void getSmsCode() {
         String vUrl = "http://loans.example/app/member/sendSMS";
         String phone = mEditPhone.getText().toString().trim();
         if (phone.equals("")) {

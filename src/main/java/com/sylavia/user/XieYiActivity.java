@@ -69,12 +69,12 @@ public class XieYiActivity extends BaseTitleActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String s = response.body();
+                        String result = response.body();
                         Gson gson = GsonSingle.getGson();
                         // The body is parsed as XieYiBean, and its data's system_content is
                         // rendered as HTML in the text view.
-                        XieYiBean t = gson.fromJson(s, XieYiBean.class);
-                        XieYiBean.DataBean dataBean = t.getData();
+                        XieYiBean bean = gson.fromJson(result, XieYiBean.class);
+                        XieYiBean.DataBean dataBean = bean.getData();
                         if (dataBean != null) {
                             textView.setText(Html.fromHtml(dataBean.getSystem_content()));
                         }

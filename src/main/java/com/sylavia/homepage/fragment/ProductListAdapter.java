@@ -42,7 +42,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_product_list, viewGroup, false);
         final ProductHolder holder = new ProductHolder(view);
         // The listener is attached once per holder, so the position is read when clicked, not when
@@ -54,30 +54,30 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 // The callback gets the layout position minus one: a row at layout position 3
                 // reports 2. setListClickListener must be called before any click, since the field
                 // is used without a null check.
-                int mPosition = holder.getLayoutPosition() - 1;//点击获取position
-                listClickListener.onProductListClickListener(mPosition);
+                int position = holder.getLayoutPosition() - 1;//点击获取position
+                listClickListener.onProductListClickListener(position);
             }
         });
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         ProductHolder holder = (ProductHolder) viewHolder;
         // The logo is appended right after "images" with no separator. A logo of "/a.png" yields
         // ".../images/a.png".
-        String icon=dataBeans.get(i).getLogo();
+        String icon=dataBeans.get(position).getLogo();
         String iconUrl="http://service.example/app/images"+icon;
         GlideManager.getsInstance().loadImageToUrL(context, iconUrl, holder.productIcon);
-        holder.productName.setText(dataBeans.get(i).getName());
+        holder.productName.setText(dataBeans.get(position).getName());
         // Ranges are shown as "lower - upper": 1000 and 5000 give "1000 - 5000".
-        holder.limitAmount.setText(dataBeans.get(i).getLowerLimitAmount() + " - " + dataBeans.get(i).getUpperLimitAmount());
-        holder.limitStage.setText(dataBeans.get(i).getLowerLimitStage() + " - " + dataBeans.get(i).getUpperLimitStage());
-        holder.productSlogan.setText(dataBeans.get(i).getSlogan());
+        holder.limitAmount.setText(dataBeans.get(position).getLowerLimitAmount() + " - " + dataBeans.get(position).getUpperLimitAmount());
+        holder.limitStage.setText(dataBeans.get(position).getLowerLimitStage() + " - " + dataBeans.get(position).getUpperLimitStage());
+        holder.productSlogan.setText(dataBeans.get(position).getSlogan());
         // star counts half-stars from 0 to 10 across five icons. Each 2 fills one icon and an odd
         // value adds a half, so 7 gives three full icons and a half fourth. 0 hides all five.
         // Values outside 0–10 leave all five empty. A recycled row starts from five empty icons.
-        int score = dataBeans.get(i).getStar();
+        int score = dataBeans.get(position).getStar();
         for (ImageView star : new ImageView[] {holder.score_01, holder.score_02, holder.score_03, holder.score_04, holder.score_05}) {
             star.setVisibility(View.VISIBLE);
             star.setBackgroundResource(R.drawable.grade_empty);
