@@ -31,8 +31,7 @@ public class ApplicantAdapter extends RecyclerView.Adapter<ApplicantAdapter.Appl
     @Override
     public ApplicantHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_applicant, parent, false);
-        ApplicantHolder holder = new ApplicantHolder(view);
-        return holder;
+        return new ApplicantHolder(view);
     }
 
 

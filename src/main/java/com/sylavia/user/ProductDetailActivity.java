@@ -214,7 +214,7 @@ public class ProductDetailActivity extends BaseTitleActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String result = response.body().toString();
+                        String result = response.body();
                         Gson gson = GsonSingle.getGson();
                         AddBrowse.DataBean addBrowse = gson.fromJson(result, AddBrowse.DataBean.class);
                         int type;

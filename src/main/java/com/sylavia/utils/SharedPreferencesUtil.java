@@ -166,8 +166,7 @@ public final class SharedPreferencesUtil {
     public String getDataString(String key) {
         if (sp != null) {
             // Missing keys and an unbound file both give the defaults "", 0, 0L or false.
-            String value = sp.getString(key, "");
-            return value;
+            return sp.getString(key, "");
         }
         return "";
     }
@@ -180,8 +179,7 @@ public final class SharedPreferencesUtil {
      */
     public int getDataInt(String key) {
         if (sp != null) {
-            int value = sp.getInt(key, 0);
-            return value;
+            return sp.getInt(key, 0);
         }
         return 0;
     }
@@ -194,8 +192,7 @@ public final class SharedPreferencesUtil {
      */
     public long getDataLong(String key) {
         if (sp != null) {
-            long value = sp.getLong(key, 0);
-            return value;
+            return sp.getLong(key, 0);
         }
         return 0;
     }
@@ -208,8 +205,7 @@ public final class SharedPreferencesUtil {
      */
     public boolean getDataBoolean(String key) {
         if (sp != null) {
-            boolean value = sp.getBoolean(key, false);
-            return value;
+            return sp.getBoolean(key, false);
         }
         return false;
 
@@ -223,8 +219,7 @@ public final class SharedPreferencesUtil {
     public Map<String, String> getDataAll() {
         // Needs a bound file, like getDataList. The cast is unchecked, and int, long and boolean
         // entries keep their own types.
-        Map<String, String> maps = (Map<String, String>) sp.getAll();
-        return maps;
+        return (Map<String, String>) sp.getAll();
     }
 
     /**

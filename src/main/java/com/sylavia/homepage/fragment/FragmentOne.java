@@ -87,8 +87,7 @@ public class FragmentOne extends BaseFragment implements ProductListAdapter.OnPr
         // dataBeans is null until the request succeeds. type=1 tells the detail screen the id came
         // from a product list, where banners send 2.
         int productId = dataBeans.get(position).getId();
-        int type = 1;
-        intent.putExtra("type",type);
+        intent.putExtra("type",1);
         intent.putExtra("productId",productId);
         startActivity(intent);
     }

@@ -82,8 +82,7 @@ public class FragmentTwo extends BaseFragment implements ProductListAdapter.OnPr
         // dataBeans is null until the request succeeds. type=1 marks a product-list origin, where
         // banners send 2.
         int productId = dataBeans.get(listPosition).getId();
-        int type = 1;
-        intent.putExtra("type", type);
+        intent.putExtra("type", 1);
         intent.putExtra("productId", productId);
         startActivity(intent);
     }

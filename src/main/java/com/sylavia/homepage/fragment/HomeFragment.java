@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment implements OnBannerClickListener 
         OkGo.<String>get(tabUrl).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String result = response.body().toString();
+                String result = response.body();
                 Gson gson = GsonSingle.getGson();
                 TabBean bean = gson.fromJson(result, TabBean.class);
                 tabBeans = bean.getData();
@@ -167,8 +167,7 @@ public class HomeFragment extends BaseFragment implements OnBannerClickListener 
         int productId = bannerBeans.get(position - 1).getProduct_id();
         // type=2 tells the detail screen that the id came from a banner rather than a product
         // list.
-        int type = 2;
-        intent.putExtra("type", type);
+        intent.putExtra("type", 2);
         intent.putExtra("productId", productId);
         startActivity(intent);
 

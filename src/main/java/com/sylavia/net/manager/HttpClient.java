@@ -55,8 +55,7 @@ public class HttpClient {
                 }).addNetworkInterceptor(new Interceptor() {
 					@Override
 					public Response intercept(Chain chain) throws IOException {
-						Response originalResponse = chain.proceed(chain.request());
-						return originalResponse;
+						return chain.proceed(chain.request());
 					}
 				})
 				.cache(cache)

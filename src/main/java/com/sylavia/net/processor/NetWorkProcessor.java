@@ -46,8 +46,7 @@ public class NetWorkProcessor<T>
 
     public static <T> NetWorkProcessor<T> get()
     {
-        NetWorkProcessor<T> processor = new NetWorkProcessor<>();
-        return processor;
+        return new NetWorkProcessor<>();
     }
 
     public NetWorkProcessor<T> onClazz(Class clazz)
@@ -114,7 +113,7 @@ public class NetWorkProcessor<T>
                     Response<ResponseBody> response = mResponse.execute();
                     ResponseBody body = response.body();
                     String value = body.string();
-                    Log.d("TEST",value.toString()+"=========================");
+                    Log.d("TEST",value+"=========================");
                     BaseResult<T> base = JSON.parseObject(value, BaseResult.class);
                     if (base.getData() != null)
                     {

@@ -95,8 +95,7 @@ public class ApplyAty extends BaseTitleActivity implements ApplyAdapter.ApplyCli
         // shows, not applyList.
         int product_id = applyLists.get(applyPosition).getProduct_id();
         // Passed as the "type" extra along with the product id.
-        int type = 3;
-        intent.putExtra("type", type);
+        intent.putExtra("type", 3);
         intent.putExtra("productId", product_id);
         startActivity(intent);
     }
