@@ -50,14 +50,14 @@ public class ApplyDao {
     //查询 所有数据
     public List<Apply> queryAll() {
         // Returns null, not an empty list, when the query throws.
-        List<Apply> apply = null;
+        List<Apply> applyList = null;
         try {
-            apply = mApplyDao.queryForAll();
+            applyList = mApplyDao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
 
-        return apply;
+        return applyList;
     }
 
     //按 id号查询
